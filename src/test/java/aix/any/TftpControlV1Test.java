@@ -9,7 +9,6 @@ import com.ibm.jac.Collector.CollectorTable;
 import com.ibm.jac.Message;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -87,6 +86,19 @@ public class TftpControlV1Test {
 		assertTrue( messages[0].isError() );
 		assertEquals( "HCVHC0001E", messages[0].getId() );
 		assertEquals( "HCVHC0001E An error occurred opening the file /etc/tftpaccess.ctl.", messages[0].getText() );
+	}
+	@Test
+	public void exampleHostPrintsTheTable() throws Exception {
+		Files.write( FILE, Arrays.asList( "allow:/tftpboot" ) );
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut( new PrintStream( printed, true ) );
+		try {
+			TftpControlV1Example.main( new String[0] );
+		} finally {
+			System.setOut( out );
+		}
+		assertTrue( printed.toString(), printed.toString().contains( "AIX_TFTP_CONTROL_V1\n  [IS_ALLOW, FILE_OR_DIRECTORY]\n  [1, /tftpboot]\n" ) );
 	}
 	@Test
 	public void definesItsTable() {
