@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.sql.Types;
 import java.util.Vector;
 
 /**
@@ -34,8 +35,8 @@ public class TftpControlV1 extends CollectorV2 {
 	 */
 	private static final CollectorTable.Column[][] TABLE_DEFINITION = {
 		{
-			new CollectorTable.Column( "IS_ALLOW", 5, 0 ),
-			new CollectorTable.Column( "FILE_OR_DIRECTORY", 12, 256)
+			new CollectorTable.Column( "IS_ALLOW", Types.SMALLINT, 0 ),
+			new CollectorTable.Column( "FILE_OR_DIRECTORY", Types.VARCHAR, 256)
 		} };
 	/**
 	 * The operating systems this collector is compatible with
